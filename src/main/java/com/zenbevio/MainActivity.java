@@ -288,14 +288,13 @@ public class MainActivity extends UnityPlayerActivity{
         Bundle bundle = new Bundle();
         // bundleStr is split on commas with no trimming, so a space after a comma becomes part of
         // the next key.
-        String[] bundleList = bundleStr.split(",");
+        String[] bundleList = bundleStr.isEmpty() ? new String[0] : bundleStr.split(",");
 
         for (int i = 0; i < bundleList.length; i++) {
-            // Each entry must contain a colon, because cur[1] is read without a check. Any text
-            // after a second colon is dropped. For example, "level:3,mode:hard" gives the bundle
-            // {level="3", mode="hard"}.
+            // An entry without a colon gets an empty value. Any text after a second colon is
+            // dropped. For example, "level:3,mode:hard" gives the bundle {level="3", mode="hard"}.
             String[] cur = bundleList[i].split(":");
-            bundle.putString(Firebase.getInstance(this).validateKey(cur[0]), Firebase.getInstance(this).cutStringIfNecessary(cur[1]));
+            bundle.putString(Firebase.getInstance(this).validateKey(cur[0]), Firebase.getInstance(this).cutStringIfNecessary(cur.length > 1 ? cur[1] : ""));
         }
         mFirebaseAnalytics.logEvent(Firebase.getInstance(this).validateKey(eventName), bundle);
     }
