@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 import java.util.Properties;
@@ -87,7 +87,7 @@ public class NativeAd implements Ad {
     }
 
     public static void downloadAndDisplayImage(Image image, ImageView view) {
-        d_2.a().a(image.a(), view, null);
+        ImageLoader.getInstance().displayImage(image.a(), view);
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.welvelio.adsplugin.R;
 import com.welvelio.adsplugin.ads.listener.AdStateListener;
 import com.zenbevio.Firebase;
@@ -58,6 +60,7 @@ public class AdAppHelper {
     private AdAppHelper(Context context) {
         this.context = context;
         this.config = PlacementConfig.load(context);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
         this.nativeAdManager = new NativeAdManager(context);
     }
 

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
 import com.welvelio.adsplugin.R;
 import com.welvelio.adsplugin.image.BitmapBlur;
 import com.welvelio.adsplugin.image.DominantColorExtractor;
@@ -27,6 +26,9 @@ import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,22 +170,22 @@ public class NativeAdManager {
                     NativeAd.downloadAndDisplayImage(aIcon, adIcon);
                 }
                 if (adCover != null) {
-                    d_2.a().a(nativeAd.i().a(), adCover, new com.a.a.b.f.a() {
+                    ImageLoader.getInstance().displayImage(nativeAd.i().a(), adCover, new ImageLoadingListener() {
                         @Override
-                        public void a(String s, View view) {
+                        public void onLoadingStarted(String s, View view) {
                         }
 
                         @Override
-                        public void a(String s, View view, com.a.a.b.a.b failReason) {
+                        public void onLoadingFailed(String s, View view, FailReason failReason) {
                         }
 
                         @Override
-                        public void a(String s, View view, Bitmap bitmap) {
+                        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                             applyColorScheme(bitmap, ctaX, adTitle, adUnit);
                         }
 
                         @Override
-                        public void b(String s, View view) {
+                        public void onLoadingCancelled(String s, View view) {
                         }
                     });
                 }
