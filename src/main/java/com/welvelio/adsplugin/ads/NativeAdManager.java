@@ -57,8 +57,7 @@ public class NativeAdManager {
     public NativeAdManager(Context context) {
         this.context = context;
         this.inflateContainer();
-        this.mainHandler = new Handler(Looper.getMainLooper()) {
-        };
+        this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
     public void applyConfig() {
@@ -84,7 +83,7 @@ public class NativeAdManager {
         // parent.
         int h = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.75F);
         adContainer = new AdContainerView(context);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, h, Gravity.CENTER);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h, Gravity.CENTER);
         adContainer.addView(nativeView, layoutParams);
     }
 
@@ -148,10 +147,10 @@ public class NativeAdManager {
                 // adReady is not set here. It becomes true only after the cover image loads and
                 // its colour is applied, so with no cover view or a failed image it stays false.
                 View adUnit = adContainer.findViewById(R.id.ads_plugin_native_ad_unit);
-                ImageView adIcon = (ImageView) adContainer.findViewById(R.id.ads_plugin_native_ad_icon);
-                TextView adTitle = (TextView) adContainer.findViewById(R.id.ads_plugin_native_ad_title);
-                ImageView adCover = (ImageView) adContainer.findViewById(R.id.ads_plugin_native_ad_media);
-                TextView ctaX = (TextView) adContainer.findViewById(R.id.ads_plugin_native_ad_call_to_action);
+                ImageView adIcon = adContainer.findViewById(R.id.ads_plugin_native_ad_icon);
+                TextView adTitle = adContainer.findViewById(R.id.ads_plugin_native_ad_title);
+                ImageView adCover = adContainer.findViewById(R.id.ads_plugin_native_ad_media);
+                TextView ctaX = adContainer.findViewById(R.id.ads_plugin_native_ad_call_to_action);
                 List<View> clickers = new ArrayList<>();
                 clickers.add(adTitle);
                 clickers.add(adCover);
@@ -190,7 +189,7 @@ public class NativeAdManager {
                     });
                 }
 
-                LinearLayout adChoicesContainer = (LinearLayout) adContainer.findViewById(R.id.ads_plugin_ad_choices_container);
+                LinearLayout adChoicesContainer = adContainer.findViewById(R.id.ads_plugin_ad_choices_container);
                 if (adChoicesContainer != null) {
                     // Clears the AdChoices view from the previous load so reloads do not stack
                     // them.
