@@ -38,10 +38,10 @@ public final class AdFrequencyChecker {
         if (!where.isEmpty()) {
             // Places are separated by '|', e.g. "home|exit" allows "home" and "exit". An empty
             // string leaves no place restriction.
-            String[] s = where.split("\\|");
-            for (int i = 0; i < s.length; i++) {
-                AdAppHelper.getInstance(this.context).getFireBase().logEvent("check add where", s[i]);
-                whereMap.putIfAbsent(s[i], s[i]);
+            String[] places = where.split("\\|");
+            for (int i = 0; i < places.length; i++) {
+                AdAppHelper.getInstance(this.context).getFireBase().logEvent("check add where", places[i]);
+                whereMap.putIfAbsent(places[i], places[i]);
             }
         }
     }

@@ -150,41 +150,41 @@ public class NativeAdManager {
                 ImageView adIcon = adContainer.findViewById(R.id.ads_plugin_native_ad_icon);
                 TextView adTitle = adContainer.findViewById(R.id.ads_plugin_native_ad_title);
                 ImageView adCover = adContainer.findViewById(R.id.ads_plugin_native_ad_media);
-                TextView ctaX = adContainer.findViewById(R.id.ads_plugin_native_ad_call_to_action);
+                TextView adCallToAction = adContainer.findViewById(R.id.ads_plugin_native_ad_call_to_action);
                 List<View> clickers = new ArrayList<>();
                 clickers.add(adTitle);
                 clickers.add(adCover);
-                clickers.add(ctaX);
+                clickers.add(adCallToAction);
 
                 nativeAd.registerViewForInteraction(adContainer, clickers);
                 if (adTitle != null) {
                     adTitle.setText(nativeAd.j());
                 }
-                if (ctaX != null) {
-                    ctaX.setText(nativeAd.m());
+                if (adCallToAction != null) {
+                    adCallToAction.setText(nativeAd.m());
                 }
 
-                NativeAd.Image aIcon = nativeAd.h();
-                if (adIcon != null && aIcon != null) {
-                    NativeAd.downloadAndDisplayImage(aIcon, adIcon);
+                NativeAd.Image iconImage = nativeAd.h();
+                if (adIcon != null && iconImage != null) {
+                    NativeAd.downloadAndDisplayImage(iconImage, adIcon);
                 }
                 if (adCover != null) {
                     ImageLoader.getInstance().displayImage(nativeAd.i().a(), adCover, new ImageLoadingListener() {
                         @Override
-                        public void onLoadingStarted(String s, View view) {
+                        public void onLoadingStarted(String imageUri, View view) {
                         }
 
                         @Override
-                        public void onLoadingFailed(String s, View view, FailReason failReason) {
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         }
 
                         @Override
-                        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-                            applyColorScheme(bitmap, ctaX, adTitle, adUnit);
+                        public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                            applyColorScheme(bitmap, adCallToAction, adTitle, adUnit);
                         }
 
                         @Override
-                        public void onLoadingCancelled(String s, View view) {
+                        public void onLoadingCancelled(String imageUri, View view) {
                         }
                     });
                 }
